@@ -37,7 +37,7 @@ public class AccessibilityToggleModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void connect() {
-        if (this.reactContext != null) {
+        if (this.reactContext != null && accTogReceiver == null) {
             accTogReceiver = new AccTogReceiver();
             // Events reach JS only after connect runs, and only for broadcasts with exactly this
             // action.
@@ -50,6 +50,7 @@ public class AccessibilityToggleModule extends ReactContextBaseJavaModule {
         // Skips unregistering when connect never created a receiver.
         if (this.reactContext != null && accTogReceiver != null) {
             this.reactContext.unregisterReceiver(accTogReceiver);
+            accTogReceiver = null;
         }
     }
 

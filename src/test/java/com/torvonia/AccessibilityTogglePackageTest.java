@@ -53,9 +53,11 @@ public class AccessibilityTogglePackageTest {
         toggle.disconnect();
         broadcast(new Intent(ACTION).putExtra("is_test_mode", true));
         toggle.connect();
+        toggle.connect();
         broadcast(new Intent(ACTION).putExtra("is_test_mode", true));
         broadcast(new Intent(ACTION));
         broadcast(new Intent(ACTION + "_OTHER"));
+        toggle.disconnect();
         toggle.disconnect();
         broadcast(new Intent(ACTION));
         assertEquals(List.of("ACCESSIBILITY_TOGGLE_CHANGE true", "ACCESSIBILITY_TOGGLE_CHANGE false"), events);
