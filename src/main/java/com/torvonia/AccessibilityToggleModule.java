@@ -68,16 +68,16 @@ public class AccessibilityToggleModule extends ReactContextBaseJavaModule {
 
             // A missing or different action, or no React context, emits nothing.
             if (action != null && action.equals(ACCESSIBILITY_ACTION) && reactContext != null) {
-                // let the js library know that accesssibility action is triggered
-                boolean isTestToggle = intent.getBooleanExtra(IS_TEST_MODE, false);
+                // let the js library know that accessibility action is triggered
+                boolean isTestMode = intent.getBooleanExtra(IS_TEST_MODE, false);
 
-                WritableMap wmp = Arguments.createMap();
-                wmp.putBoolean(IS_TEST_MODE, isTestToggle);
+                WritableMap payload = Arguments.createMap();
+                payload.putBoolean(IS_TEST_MODE, isTestMode);
 
                 // send the notification
                 reactContext
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                        .emit(EVENT_NAME, wmp);
+                        .emit(EVENT_NAME, payload);
             }
         }
     }
